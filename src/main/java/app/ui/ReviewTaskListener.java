@@ -1,0 +1,20 @@
+package app.ui;
+
+import c.b.a.d.a.h.r;
+
+public final class ReviewTaskListener implements c.b.a.d.a.h.a_2 {
+    public final ReviewPrompt.DialogHandler owner;
+
+    public ReviewTaskListener(ReviewPrompt.DialogHandler handler) {
+        owner = handler;
+    }
+
+    /**
+     * Runs the menu action once the task completes, without inspecting the task's outcome.
+     */
+    @Override
+    public final void a(r task) {
+        MainMenuFragment f = owner.outer.fragment;
+        f.menuListener.onMenuAction();
+    }
+}
