@@ -707,12 +707,12 @@ public class BoardView extends View {
         }
         // record the finished game's result on the gameplay screen and submit it for valid levels
         GameplayFragment game = this.game;
-        game.publishedTimeMillis = game.boardView.getPublishedTimeMillis();
-        game.publishedMoves = game.boardView.getPublishedMoves();
-        int difficultyLevel = game.boardView.getDifficultyLevel();
+        game.publishedTimeMillis = game.board.getPublishedTimeMillis();
+        game.publishedMoves = game.board.getPublishedMoves();
+        int difficultyLevel = game.board.getDifficultyLevel();
         game.difficultyLevel = difficultyLevel;
         if (difficultyLevel >= 1 && difficultyLevel <= 3) {
-            game.scoreKeeper.submitScore(difficultyLevel, game.publishedTimeMillis, game.publishedMoves);
+            game.scoreListener.onGameFinished(difficultyLevel, game.publishedTimeMillis, game.publishedMoves);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // With the dialog not cancelable, back and outside touches do nothing, and the player must

@@ -18,10 +18,10 @@ import net.garrolix.minesweeper.R;
  * through the players client.
  */
 public class FriendsAdapter extends ArrayAdapter<c.b.a.b.h.i_2> {
-    public final FriendsFragment owner;
+    public final AchievementsFragment owner;
     public final LayoutInflater inflater;
 
-    public FriendsAdapter(FriendsFragment owner, Context context, int resource, List objects, LayoutInflater inflater) {
+    public FriendsAdapter(AchievementsFragment owner, Context context, int resource, List objects, LayoutInflater inflater) {
         super(context, resource, objects);
         this.owner = owner;
         this.inflater = inflater;

@@ -53,9 +53,9 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
     public Context context;
 
 
-    public long startTime = 0;
-    public int score = 0;
-    public int moves = 0;
+    public long publishedTimeMillis = 0;
+    public int difficultyLevel = 0;
+    public int publishedMoves = 0;
     public boolean leaderboardsDisabled = false;
     public DisplayMetrics displayMetrics;
     public static final Random RANDOM = new Random();

@@ -17,7 +17,7 @@ import net.garrolix.minesweeper.R;
 public class MainMenuFragment extends b.m.b.m implements View.OnClickListener {
 
     public static final int INITIAL_STATE = 0;
-    public boolean signedIn = true;
+    public boolean showSignIn = true;
 
     // Listener for the user's menu actions.
     public MenuListener menuListener = null;
@@ -46,7 +46,7 @@ public class MainMenuFragment extends b.m.b.m implements View.OnClickListener {
         public void signIn();
         public void signOut();
         public void share();
-        public void setEasyMode(boolean mode);
+        public void showGame(boolean mode);
     }
 
 
@@ -64,7 +64,7 @@ public class MainMenuFragment extends b.m.b.m implements View.OnClickListener {
         // depending on whether we're signed in or not, we may need to
         // enable/disable the sign in/out buttons, as well as the
         // achievements/leaderboards/friends buttons, if applicable
-        if (signedIn) {
+        if (showSignIn) {
             achievementsButton.setEnabled(false);
             leaderboardsButton.setEnabled(false);
             friendsButton.setEnabled(false);
@@ -135,7 +135,7 @@ public class MainMenuFragment extends b.m.b.m implements View.OnClickListener {
         switch(v.getId()) {
             case R.id.easy_mode_button:
                 // This button always passes false.
-                menuListener.setEasyMode(false);
+                menuListener.showGame(false);
                 break;
             case R.id.buttonShare:
                 menuListener.share();
@@ -166,7 +166,7 @@ public class MainMenuFragment extends b.m.b.m implements View.OnClickListener {
                 params.k = false;
                 params.f = B().getString(R.string.find_friends_dialog_message);
                 // A shared listener instance, so no new listener is made per dialog.
-                DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
+                NoOpClickListener dismissListener = NoOpClickListener.INSTANCE;
                 params.g = params.a.getText(R.string.dismiss);
                 params.h = dismissListener;
                 // Showing a dialog on a finishing activity would throw, so the dialog is skipped

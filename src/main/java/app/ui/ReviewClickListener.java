@@ -23,6 +23,14 @@ public class ReviewClickListener implements View.OnClickListener {
 
         public final GameplayFragment fragment;
 
+        /**
+         * The confirm listener, which hands itself to ReviewDialogLauncher; outer is this click
+         * listener.
+         */
+        public abstract class DialogHandler implements DialogInterface.OnClickListener {
+            public final ReviewClickListener outer = ReviewClickListener.this;
+        }
+
         @Override
         public void onClick(View view) {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.board.getContext());
@@ -35,7 +43,7 @@ public class ReviewClickListener implements View.OnClickListener {
                     });
 
             builder1.setPositiveButton(R.string.ok,
-                    new DialogInterface.OnClickListener() {
+                    new DialogHandler() {
                         public void onClick(DialogInterface dialog, int id) {
                             // nextInt(10) returns 0 to 9, so the review path runs with a 1 in 10
                             // chance. The board is not restarted on that path.

@@ -18,10 +18,10 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class ReviewDialogLauncher implements c.b.a.d.a.h.a_2 {
-    public final ReviewPrompt.DialogHandler dialogListener;
+    public final ReviewClickListener.DialogHandler dialogListener;
     public final c_2 reviewManager;
 
-    public ReviewDialogLauncher(ReviewPrompt.DialogHandler listener, c_2 manager) {
+    public ReviewDialogLauncher(ReviewClickListener.DialogHandler listener, c_2 manager) {
         this.dialogListener = listener;
         this.reviewManager = manager;
     }
@@ -30,7 +30,7 @@ public final class ReviewDialogLauncher implements c.b.a.d.a.h.a_2 {
     public final void a(r task) {
         // Shows the review flow through Play Core's dialog wrapper activity
         // and waits for its result.
-        ReviewPrompt.DialogHandler listener = this.dialogListener;
+        ReviewClickListener.DialogHandler listener = this.dialogListener;
         c_2 manager = this.reviewManager;
         // When e() is false, nothing is shown and no completion listener is attached.
         if (task.e()) {

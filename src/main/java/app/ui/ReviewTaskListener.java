@@ -3,9 +3,9 @@ package app.ui;
 import c.b.a.d.a.h.r;
 
 public final class ReviewTaskListener implements c.b.a.d.a.h.a_2 {
-    public final ReviewPrompt.DialogHandler owner;
+    public final ReviewClickListener.DialogHandler owner;
 
-    public ReviewTaskListener(ReviewPrompt.DialogHandler handler) {
+    public ReviewTaskListener(ReviewClickListener.DialogHandler handler) {
         owner = handler;
     }
 
@@ -14,7 +14,7 @@ public final class ReviewTaskListener implements c.b.a.d.a.h.a_2 {
      */
     @Override
     public final void a(r task) {
-        MainMenuFragment f = owner.outer.fragment;
-        f.menuListener.onMenuAction();
+        GameplayFragment f = owner.outer.fragment;
+        f.navListener.onMainMenu();
     }
 }

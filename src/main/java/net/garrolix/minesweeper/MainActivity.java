@@ -52,6 +52,8 @@ public class MainActivity extends r implements
         MainMenuFragment.MenuListener, GameplayFragment.ScoreListener,
         GameplayFragment.NavListener, AchievementsFragment.Listener {
     public static final int DEFAULT_REQUEST_CODE = 0;
+    /** The last choice made in a dialog, read by NoOpClickListener. */
+    public static int dialogChoice;
     public c.b.a.b.b.a.d.a_2 signInClient;
     public h_2 leaderboardsClient;
     public c.b.a.b.h.a_2 achievementsClient;
@@ -87,9 +89,9 @@ public class MainActivity extends r implements
             if (key.equals("pref_difficultyList")) {
                 if (sharedPreferences.getString("pref_difficultyList", null) != null) {
                     mainMenuFragment.difficulty = sharedPreferences.getString("pref_difficultyList", null);
-                    BoardView boardView = mainMenuFragment.boardView;
+                    BoardView boardView = mainMenuFragment.board;
                     if (boardView != null) {
-                        boardView.restartRequested = true;
+                        boardView.firstTap = true;
                     }
                     mainMenuFragment.updateBoard();
                 } else {
@@ -102,8 +104,8 @@ public class MainActivity extends r implements
             if (key.equals("pref_vibrationEnabled")) {
                 sharedPreferences.getBoolean(key, false);
                 // A missing key counts as enabled; only the second getBoolean result is used.
-                boolean enabled = mainMenuFragment.vibrationEnabled = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.boardView;
+                boolean enabled = mainMenuFragment.hintsEnabled = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = mainMenuFragment.board;
                 if (boardView != null) {
                     boardView.vibrationEnabled = enabled;
                 }
@@ -111,25 +113,25 @@ public class MainActivity extends r implements
             if (key.equals("pref_soundEnabled")) {
                 sharedPreferences.getBoolean(key, false);
                 boolean enabled = mainMenuFragment.soundEnabled = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.boardView;
+                BoardView boardView = mainMenuFragment.board;
                 if (boardView != null) {
                     boardView.soundEnabled = enabled;
                 }
             }
             if (key.equals("pref_messageEnabled")) {
                 sharedPreferences.getBoolean(key, false);
-                boolean enabled = mainMenuFragment.dialogEnabled = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.boardView;
+                boolean enabled = mainMenuFragment.questionMarks = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = mainMenuFragment.board;
                 if (boardView != null) {
-                    boardView.dialogEnabled = enabled;
+                    boardView.showStartMessage = enabled;
                 }
             }
             if (key.equals("pref_questionmarkEnabled")) {
                 sharedPreferences.getBoolean(key, false);
-                boolean enabled = mainMenuFragment.questionMarkEnabled = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.boardView;
+                boolean enabled = mainMenuFragment.autoFlag = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = mainMenuFragment.board;
                 if (boardView != null) {
-                    boardView.questionMarkEnabled = enabled;
+                    boardView.questionMarksEnabled = enabled;
                 }
             }
             // Shown for every changed key, so the default-difficulty path shows it twice.
@@ -352,7 +354,7 @@ public class MainActivity extends r implements
         gameFragment.showSignIn = false;
         gameFragment.refreshViews();
         // Hints are off while signed in and are turned back on in onSignedOut.
-        mainMenuFragment.hintsEnabled = false;
+        mainMenuFragment.leaderboardsDisabled = false;
         mainMenuFragment.updateBoard();
 
         c.b.a.b.d.m.c_2 api = (c.b.a.b.i.g.l) playersClient;
@@ -427,7 +429,7 @@ public class MainActivity extends r implements
         gameFragment.showSignIn = true;
         gameFragment.refreshViews();
         // Restores hints, which onSignedIn turned off.
-        mainMenuFragment.hintsEnabled = true;
+        mainMenuFragment.leaderboardsDisabled = true;
         mainMenuFragment.updateBoard();
         String message = getString(R.string.signed_out_greeting);
         // Replaces the "Hello, name" greeting set in onSignedIn.
@@ -847,31 +849,31 @@ public class MainActivity extends r implements
             if (mainMenuFragment != null) {
                 // changes should cause fragment to trigger a restart of the game.
                 mainMenuFragment.difficulty = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_difficultyList", null);
-                BoardView boardView = mainMenuFragment.boardView;
+                BoardView boardView = mainMenuFragment.board;
                 if (boardView != null) {
-                    boardView.restartRequested = true;
+                    boardView.firstTap = true;
                 }
                 // Each value goes to the fragment and, when it exists, to its board view, just as
                 // the preference listener does.
                 boolean soundEnabled = mainMenuFragment.soundEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_soundEnabled", true);
-                boardView = mainMenuFragment.boardView;
+                boardView = mainMenuFragment.board;
                 if (boardView != null) {
                     boardView.soundEnabled = soundEnabled;
                 }
-                boolean vibrationEnabled = mainMenuFragment.vibrationEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_vibrationEnabled", true);
-                boardView = mainMenuFragment.boardView;
+                boolean vibrationEnabled = mainMenuFragment.hintsEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_vibrationEnabled", true);
+                boardView = mainMenuFragment.board;
                 if (boardView != null) {
                     boardView.vibrationEnabled = vibrationEnabled;
                 }
-                boolean dialogEnabled = mainMenuFragment.dialogEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_messageEnabled", true);
-                boardView = mainMenuFragment.boardView;
+                boolean dialogEnabled = mainMenuFragment.questionMarks = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_messageEnabled", true);
+                boardView = mainMenuFragment.board;
                 if (boardView != null) {
-                    boardView.dialogEnabled = dialogEnabled;
+                    boardView.showStartMessage = dialogEnabled;
                 }
-                boolean questionMarkEnabled = mainMenuFragment.questionMarkEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_questionmarkEnabled", true);
-                boardView = mainMenuFragment.boardView;
+                boolean questionMarkEnabled = mainMenuFragment.autoFlag = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_questionmarkEnabled", true);
+                boardView = mainMenuFragment.board;
                 if (boardView != null) {
-                    boardView.questionMarkEnabled = questionMarkEnabled;
+                    boardView.questionMarksEnabled = questionMarkEnabled;
                 }
 
                 preferencesChanged = false;
