@@ -18,9 +18,7 @@ import app.ui.MainMenuFragment;
 import app.ui.MinesweeperBoard;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 
 public class GameTest extends AppTest {
     int tiles(BoardView board) {
@@ -45,6 +43,7 @@ public class GameTest extends AppTest {
         assertEquals(R.drawable.time2, image(board.tensDigit));
         assertEquals(R.drawable.time0, image(board.onesDigit));
         assertEquals(R.drawable.facesmile_2, image(board.smileyButton));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.game_start_message)));
     }
 
     /** Taps the safe square that is not open yet, if any. */
@@ -97,8 +96,8 @@ public class GameTest extends AppTest {
     public void tappingMineExplodes() {
         start();
         BoardView board = newGame();
-        tap(board, 8, 5);
-        int[] wrongFlag = find(board, 0);
+        int[] number = openNumber(board);
+        int[] wrongFlag = {number[2], number[3]};
         longPress(board, wrongFlag[0], wrongFlag[1]);
         int[] mine = find(board, 1);
         tap(board, mine[0], mine[1]);
@@ -125,7 +124,7 @@ public class GameTest extends AppTest {
     public void longPressCyclesFlagQuestionMarkAndClear() {
         start();
         BoardView board = newGame();
-        tap(board, 8, 5);
+        openNumber(board);
         int[] square = find(board, 1);
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         longPress(board, square[0], square[1]);
@@ -150,7 +149,7 @@ public class GameTest extends AppTest {
     public void flagsStopAtMineCount() {
         start();
         BoardView board = newGame();
-        tap(board, 8, 5);
+        openNumber(board);
         int placed = 0;
         for (int r = 0; r < board.rows && placed < 21; r++) {
             for (int c = 0; c < board.columns && placed < 21; c++) {
@@ -165,26 +164,35 @@ public class GameTest extends AppTest {
         assertEquals(R.drawable.time0, image(board.onesDigit));
     }
 
-    /** An open number next to a hidden square, with the mine and safe squares around it. */
+    /**
+     * Plays the first tap (again on a new board, as often as needed) until the board has an open
+     * number with a hidden safe neighbour: returns the number's and that neighbour's squares.
+     */
     static int[] openNumber(BoardView board) {
-        for (int r = 1; r < board.rows - 1; r++) {
-            for (int c = 1; c < board.columns - 1; c++) {
-                if (board.board.hidden[r][c] == 0 && board.board.adjacentCounts[r][c] > 0) {
-                    return new int[] {r, c};
+        while (true) {
+            tap(board, 8, 5);
+            for (int r = 1; r < board.rows - 1; r++) {
+                for (int c = 1; c < board.columns - 1; c++) {
+                    if (board.board.hidden[r][c] == 0 && board.board.adjacentCounts[r][c] > 0) {
+                        for (int i = r - 1; i <= r + 1; i++) {
+                            for (int j = c - 1; j <= c + 1; j++) {
+                                if (board.board.hidden[i][j] == 1 && board.board.mines[i][j] == 0) {
+                                    return new int[] {r, c, i, j};
+                                }
+                            }
+                        }
+                    }
                 }
             }
+            board.restart();
         }
-        return null;
     }
 
-    void flagMinesAround(BoardView board, int[] at, boolean all) {
+    void flagMinesAround(BoardView board, int[] at) {
         for (int r = at[0] - 1; r <= at[0] + 1; r++) {
             for (int c = at[1] - 1; c <= at[1] + 1; c++) {
                 if (board.board.mines[r][c] == 1 && board.board.flags[r][c] == 0) {
                     longPress(board, r, c);
-                    if (!all) {
-                        return;
-                    }
                 }
             }
         }
@@ -194,9 +202,8 @@ public class GameTest extends AppTest {
     public void chordOpensNeighboursWhenFlagsAreRight() {
         start();
         BoardView board = newGame();
-        tap(board, 8, 5);
         int[] number = openNumber(board);
-        flagMinesAround(board, number, true);
+        flagMinesAround(board, number);
         tap(board, number[0], number[1]);
         for (int r = number[0] - 1; r <= number[0] + 1; r++) {
             for (int c = number[1] - 1; c <= number[1] + 1; c++) {
@@ -210,19 +217,11 @@ public class GameTest extends AppTest {
     public void chordWithoutFlagsHighlightsNeighbours() {
         start();
         BoardView board = newGame();
-        tap(board, 8, 5);
         int[] number = openNumber(board);
         long down = android.os.SystemClock.uptimeMillis();
         touch(board.tiles[number[0]][number[1]], android.view.MotionEvent.ACTION_DOWN, down);
         touch(board.tiles[number[0]][number[1]], android.view.MotionEvent.ACTION_UP, down);
-        int[] hidden = null;
-        for (int r = number[0] - 1; r <= number[0] + 1 && hidden == null; r++) {
-            for (int c = number[1] - 1; c <= number[1] + 1 && hidden == null; c++) {
-                if (board.board.hidden[r][c] == 1) {
-                    hidden = new int[] {r, c};
-                }
-            }
-        }
+        int[] hidden = {number[2], number[3]};
         assertEquals(R.drawable.open0, image(board.tiles[hidden[0]][hidden[1]]));
         wait(500);
         assertEquals(R.drawable.blank_tile, image(board.tiles[hidden[0]][hidden[1]]));
@@ -233,19 +232,10 @@ public class GameTest extends AppTest {
     public void chordWithWrongFlagExplodes() {
         start();
         BoardView board = newGame();
-        tap(board, 8, 5);
         int[] number = openNumber(board);
-        for (int r = number[0] - 1; r <= number[0] + 1; r++) {
-            for (int c = number[1] - 1; c <= number[1] + 1; c++) {
-                if (board.board.hidden[r][c] == 1 && board.board.mines[r][c] == 0) {
-                    longPress(board, r, c);
-                    tap(board, number[0], number[1]);
-                    assertTrue(board.gameOver);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no hidden safe neighbour");
+        longPress(board, number[2], number[3]);
+        tap(board, number[0], number[1]);
+        assertTrue(board.gameOver);
     }
 
     @Test
