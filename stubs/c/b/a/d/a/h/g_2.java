@@ -12,8 +12,4 @@ public final class g_2<T> {
         a = executor;
         b = listener;
     }
-
-    public void a(final r<T> task) {
-        a.execute(() -> b.a(task));
-    }
 }

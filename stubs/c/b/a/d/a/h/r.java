@@ -1,75 +1,38 @@
-// Stand-in for Play Core's task (shrunk name c.b.a.d.a.h.r): finishes once, and each listener in
-// its queue (b) runs once after that, on its executor.
+// Stand-in for Play Core's task (shrunk name c.b.a.d.a.h.r): hands on to the task stand-in of
+// Play services (c.b.a.b.m.e0), which finishes once and runs each listener in the queue (b) once
+// after that, on its executor.
 package c.b.a.d.a.h;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class r<T> {
-    public final Queue<T> b = new Queue<>();
-    private boolean complete;
-    private T result;
-    private Exception exception;
+    public final c.b.a.b.m.e0<T> a = new c.b.a.b.m.e0<>();
+    public final Queue b = new Queue();
 
-    public static final class Queue<T> {
-        private final List<g_2<T>> waiting = new ArrayList<>();
-
-        public synchronized void a(g_2<T> entry) {
-            waiting.add(entry);
-        }
-
-        synchronized List<g_2<T>> take() {
-            List<g_2<T>> due = new ArrayList<>(waiting);
-            waiting.clear();
-            return due;
+    public final class Queue {
+        public void a(g_2<T> entry) {
+            r.this.a.b.b(new c.b.a.b.m.t<>(entry.a, done -> entry.b.a(r.this)));
         }
     }
 
     /** Finishes the task with a result. */
     public void a(T value) {
-        synchronized (this) {
-            finish();
-            result = value;
-        }
-        c();
+        a.s(value);
     }
 
     /** Finishes the task with an exception. */
     public void b(Exception e) {
-        synchronized (this) {
-            finish();
-            exception = e;
-        }
-        c();
-    }
-
-    private void finish() {
-        if (complete) {
-            throw new IllegalStateException("Task is already complete");
-        }
-        complete = true;
+        a.r(e);
     }
 
     /** Runs the waiting listeners once the task has finished. */
     public void c() {
-        synchronized (this) {
-            if (!complete) {
-                return;
-            }
-        }
-        for (g_2<T> entry : b.take()) {
-            entry.a(this);
-        }
+        a.v();
     }
 
-    public synchronized T d() {
-        if (exception != null) {
-            throw new RuntimeException(exception);
-        }
-        return result;
+    public T d() {
+        return a.l();
     }
 
-    public synchronized boolean e() {
-        return complete && exception == null;
+    public boolean e() {
+        return a.p();
     }
 }
