@@ -52,7 +52,7 @@ public class MainActivity extends r implements
         MainMenuFragment.MenuListener, GameplayFragment.ScoreListener,
         GameplayFragment.NavListener, AchievementsFragment.Listener {
     public static final int DEFAULT_REQUEST_CODE = 0;
-    /** The last choice made in a dialog, read by NoOpClickListener. */
+    /** Read by NoOpClickListener, which does not use the value. */
     public static int dialogChoice;
     public c.b.a.b.b.a.d.a_2 signInClient;
     public h_2 leaderboardsClient;
