@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * menu shows. Run alone by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Launcher {
+public class LauncherTest {
     @Test
     public void showsMainMenu() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
