@@ -46,11 +46,10 @@ public class AchievementsFragment extends b.m.b.m {
     @Override
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ListView list = (ListView) inflater.inflate(R.layout.fragment_friends, container, false);
-        final LayoutInflater rowInflater = inflater;
         ((c.b.a.b.i.g.l) activity.playersClient).loadFriends().e(activity, new c.b.a.b.m.f_2<List<c.b.a.b.h.i_2>>() {
             @Override
             public void d(List<c.b.a.b.h.i_2> friends) {
-                list.setAdapter(new FriendsAdapter(AchievementsFragment.this, activity, R.layout.friends_row, friends, rowInflater));
+                list.setAdapter(new FriendsAdapter(AchievementsFragment.this, activity, R.layout.friends_row, friends, inflater));
             }
         });
         return list;

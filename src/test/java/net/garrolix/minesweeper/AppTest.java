@@ -42,7 +42,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void wait(int millis) {
+    public static void idleFor(int millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -67,15 +67,15 @@ public abstract class AppTest {
         long down = SystemClock.uptimeMillis();
         touch(board.tiles[row][column], MotionEvent.ACTION_DOWN, down);
         touch(board.tiles[row][column], MotionEvent.ACTION_UP, down);
-        wait(500);
+        idleFor(500);
     }
 
     public static void longPress(BoardView board, int row, int column) {
         long down = SystemClock.uptimeMillis();
         touch(board.tiles[row][column], MotionEvent.ACTION_DOWN, down);
-        wait(1000);
+        idleFor(1000);
         touch(board.tiles[row][column], MotionEvent.ACTION_UP, down);
-        wait(500);
+        idleFor(500);
     }
 
     public static int image(ImageView view) {

@@ -48,15 +48,11 @@ public class GameTest extends AppTest {
 
     /** Taps the safe square that is not open yet, if any. */
     static boolean tapSafe(BoardView board) {
-        for (int r = 0; r < board.rows; r++) {
-            for (int c = 0; c < board.columns; c++) {
-                if (board.board.hidden[r][c] == 1 && board.board.mines[r][c] == 0) {
-                    tap(board, r, c);
-                    return true;
-                }
-            }
+        int[] safe = find(board, 0);
+        if (safe != null) {
+            tap(board, safe[0], safe[1]);
         }
-        return false;
+        return safe != null;
     }
 
     static int[] find(BoardView board, int mine) {
@@ -86,7 +82,7 @@ public class GameTest extends AppTest {
         assertEquals(R.drawable.open0, image(board.tiles[8][5]));
         assertTrue(board.timerRunning);
         board.startTime -= 65000L;
-        wait(1000);
+        idleFor(1000);
         assertEquals(R.drawable.time1, image(board.timerDigit2));
         assertEquals(R.drawable.time0, image(board.timerDigit3));
         assertTrue(shadowOf(board.soundPool).wasResourcePlayed(R.raw.click_x));
@@ -223,7 +219,7 @@ public class GameTest extends AppTest {
         touch(board.tiles[number[0]][number[1]], android.view.MotionEvent.ACTION_UP, down);
         int[] hidden = {number[2], number[3]};
         assertEquals(R.drawable.open0, image(board.tiles[hidden[0]][hidden[1]]));
-        wait(500);
+        idleFor(500);
         assertEquals(R.drawable.blank_tile, image(board.tiles[hidden[0]][hidden[1]]));
         assertEquals(1, board.board.hidden[hidden[0]][hidden[1]]);
     }

@@ -9,12 +9,10 @@ import com.google.android.play.core.review.ReviewInfo;
 
 public final class f_2 implements Runnable {
     public final h_2 a;
-    public final c.b.a.d.a.h.n<?> b;
     public final c.b.a.d.a.h.n<ReviewInfo> c;
 
     public f_2(h_2 service, c.b.a.d.a.h.n<?> request, c.b.a.d.a.h.n<ReviewInfo> source) {
         a = service;
-        b = request;
         c = source;
     }
 

@@ -10,12 +10,10 @@ import com.google.android.gms.common.api.Status;
 
 public class h_2 extends c.b.a.b.d.m.n.d_2<c.b.a.b.b.a.d.b_2> {
     public final Context context;
-    public final GoogleSignInOptions b;
 
     public h_2(c.b.a.b.d.m.d_2 client, Context context, GoogleSignInOptions options) {
         super(client);
         this.context = context;
-        b = options;
     }
 
     @Override
