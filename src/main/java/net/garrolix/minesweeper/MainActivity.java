@@ -353,7 +353,7 @@ public class MainActivity extends r implements
         eventsClient = new c.b.a.b.i.g.c_2(this, c.b.a.b.h.g_2.a(account));
         gameFragment.showSignIn = false;
         gameFragment.refreshViews();
-        // Hints are off while signed in and are turned back on in onSignedOut.
+        // Enables the game's leaderboards button while signed in; onSignedOut disables it again.
         mainMenuFragment.leaderboardsDisabled = false;
         mainMenuFragment.updateBoard();
 
@@ -428,7 +428,7 @@ public class MainActivity extends r implements
 
         gameFragment.showSignIn = true;
         gameFragment.refreshViews();
-        // Restores hints, which onSignedIn turned off.
+        // Disables the game's leaderboards button, which onSignedIn enabled.
         mainMenuFragment.leaderboardsDisabled = true;
         mainMenuFragment.updateBoard();
         String message = getString(R.string.signed_out_greeting);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.os.Vibrator;
+import android.view.View;
 
 import app.ui.BoardView;
 import app.ui.GameplayFragment;
@@ -40,6 +41,10 @@ public class GameTest extends AppTest {
         assertEquals(10, board.columns);
         assertEquals(20, board.mineCount);
         assertEquals(160, tiles(board));
+        View last = board.tiles[15][9];
+        int[] location = new int[2];
+        last.getLocationInWindow(location);
+        assertTrue(location[1] + last.getHeight() <= activity.getWindow().getDecorView().getHeight());
         assertEquals(R.drawable.time2, image(board.tensDigit));
         assertEquals(R.drawable.time0, image(board.onesDigit));
         assertEquals(R.drawable.facesmile_2, image(board.smileyButton));
