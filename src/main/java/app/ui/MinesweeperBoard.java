@@ -306,7 +306,7 @@ public final class MinesweeperBoard {
       */
      public void revealArea(int row, int column) {
          // Opens the unflagged zero neighbours of the square, spreads from
-         //  every open zero for ten rounds, then opens the unflagged numbered
+         //  every open zero through all the zeros joined to it, then opens the unflagged numbered
          //  squares next to each open zero.
 
          if (adjacentCounts[row][column] == 0) {
@@ -351,9 +351,9 @@ public final class MinesweeperBoard {
          }
 
          // Each pass scans row-major, so within one pass spreading reaches further down and right.
-         // Spreading up or left waits for the next pass, so a zero region needing more than ten
-         // such turns stays partly hidden.
-         for (int round = 0; round < 10; round++) {
+         // Spreading up or left waits for the next pass; a pass that spreads opens at least one
+         // square, so one pass per square is enough for any zero region.
+         for (int round = 0; round < rows * columns; round++) {
              for (int i = 0; i < rows; i++) {
                  for (int j = 0; j < columns; j++) {
                      // Any revealed zero on the board spreads, not only ones joined to the

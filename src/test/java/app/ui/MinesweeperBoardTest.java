@@ -52,6 +52,12 @@ public class MinesweeperBoardTest {
                 assertEquals(closed ? 1 : 0, board.isHidden(r, c));
             }
         }
+        // A tall empty board opened from its far corner: the zeros must spread all the way up
+        // and left.
+        board = new MinesweeperBoard(18, 11, 19, 12, 0);
+        board.hidden[18][11] = 0;
+        board.revealArea(18, 11);
+        assertTrue(board.isSolved());
     }
 
     @Test
