@@ -176,7 +176,7 @@ public class MainActivity extends r implements
         public boolean threeMinutesHard = false; // win in 3 minutes or less
         public boolean twoMinutesHard = false; // win in 2 minutes or less
         // cumulative
-        public int winCount = 0; // cumulative # of wins.
+        public int[] winCount = new int[4]; // cumulative # of wins, by difficulty 1 to 3.
     }
 
     /**
@@ -210,8 +210,8 @@ public class MainActivity extends r implements
     }
 
     /**
-     * elapsedTime is in milliseconds and difficulty is 1, 2 or 3; any other difficulty sets no
-     * flag but still counts a win.
+     * elapsedTime is in milliseconds and difficulty is 1, 2 or 3, as BoardView reports it; the win
+     * is counted under that difficulty.
      */
     public final void unlockWinAchievements(int difficulty, long elapsedTime) {
         // The ranges overlap, so one fast win sets several flags: 100000 ms on difficulty 1 sets
@@ -266,7 +266,7 @@ public class MainActivity extends r implements
             showAchievementToast(this.getString(R.string.achievement_win_in_200_or_less_hard_text));
         }
         // wins is a cumulative counter:
-        pendingProgress.winCount = pendingProgress.winCount + 1;
+        pendingProgress.winCount[difficulty] = pendingProgress.winCount[difficulty] + 1;
     }
 
     /**
@@ -389,7 +389,7 @@ public class MainActivity extends r implements
         if (pendingProgress.mostWinsEasy
                 || pendingProgress.mostWinsMedium
                 || pendingProgress.mostWinsHard
-                || pendingProgress.winCount != 0
+                || pendingProgress.winCount[1] + pendingProgress.winCount[2] + pendingProgress.winCount[3] != 0
                 || pendingProgress.mostWinsOneDayEasy
                 || pendingProgress.mostWinsOneDayMedium
                 || pendingProgress.mostWinsOneDayHard
@@ -438,7 +438,8 @@ public class MainActivity extends r implements
     }
 
     public void uploadPendingProgress() {
-        if (!isSignedIn()) {
+        // Until onSignedIn has built the clients everything stays pending; onSignedIn uploads it.
+        if (!isSignedIn() || achievementsClient == null) {
             return;
         }
         if (pendingProgress.mostWinsEasy) {
@@ -563,37 +564,36 @@ public class MainActivity extends r implements
             unlockAchievement(getString(R.string.achievement_win_in_2_minutes_or_less__hard));
             pendingProgress.twoMinutesHard = false;
         }
-        // winCount holds no difficulty. All wins counted since the last upload go to the
-        // achievements of the difficulty in the difficulty field. winCount is above 0 only after
-        // onGameFinished has set that field.
-        if (pendingProgress.winCount > 0) {
-            switch (difficulty) {
-                case 1:
-                    submitIncrementalAchievement(getString(R.string.achievement_youre_getting_better__easy), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_first_five_wins_easy_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_battlefield_promotion__ten_wins_easy), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_three_wins__easy_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_seven_wins__easy_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_thirteen_wins__easy_mode), pendingProgress.winCount);
-                    break;
-                case 2:
-                    submitIncrementalAchievement(getString(R.string.achievement_youre_getting_better__medium), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_first_five_wins_medium_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_battlefield_promotion__ten_wins_medium), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_three_wins__medium_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_seven_wins__medium_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_thirteen_wins__medium_mode), pendingProgress.winCount);
-                    break;
-                case 3:
-                    submitIncrementalAchievement(getString(R.string.achievement_youre_getting_better__hard), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_first_five_wins_hard_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_battlefield_promotion__ten_wins_hard), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_three_wins__hard_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_seven_wins__hard_mode), pendingProgress.winCount);
-                    submitIncrementalAchievement(getString(R.string.achievement_thirteen_wins__hard_mode), pendingProgress.winCount);
+        // The wins counted since the last upload go to the achievements of their own difficulty.
+        for (int difficulty = 1; difficulty <= 3; difficulty++) {
+            if (pendingProgress.winCount[difficulty] > 0) {
+                switch (difficulty) {
+                    case 1:
+                        submitIncrementalAchievement(getString(R.string.achievement_youre_getting_better__easy), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_first_five_wins_easy_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_battlefield_promotion__ten_wins_easy), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_three_wins__easy_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_seven_wins__easy_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_thirteen_wins__easy_mode), pendingProgress.winCount[difficulty]);
+                        break;
+                    case 2:
+                        submitIncrementalAchievement(getString(R.string.achievement_youre_getting_better__medium), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_first_five_wins_medium_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_battlefield_promotion__ten_wins_medium), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_three_wins__medium_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_seven_wins__medium_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_thirteen_wins__medium_mode), pendingProgress.winCount[difficulty]);
+                        break;
+                    case 3:
+                        submitIncrementalAchievement(getString(R.string.achievement_youre_getting_better__hard), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_first_five_wins_hard_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_battlefield_promotion__ten_wins_hard), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_three_wins__hard_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_seven_wins__hard_mode), pendingProgress.winCount[difficulty]);
+                        submitIncrementalAchievement(getString(R.string.achievement_thirteen_wins__hard_mode), pendingProgress.winCount[difficulty]);
+                }
+                pendingProgress.winCount[difficulty] = 0;
             }
-            // Cleared for any difficulty value, including ones that match no case above.
-            pendingProgress.winCount = 0;
         }
     }
 
@@ -670,6 +670,14 @@ public class MainActivity extends r implements
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaults.k,
                 defaults.l, defaults.m, defaults.n, defaults.o, defaults.p, extensions, defaults.r);
         signInClient = new c.b.a.b.b.a.d.a_2(this, gso);
+        // On recreation the platform restores the fragment that was shown; the field of its type
+        // takes it up, so that updates reach the screen in view.
+        if (savedInstanceState != null) {
+            android.app.Fragment shown = x().a.findFragmentById(R.id.fragment_container);
+            if (shown instanceof MainMenuFragment) gameFragment = (MainMenuFragment) shown;
+            if (shown instanceof GameplayFragment) mainMenuFragment = (GameplayFragment) shown;
+            if (shown instanceof AchievementsFragment) achievementsFragment = (AchievementsFragment) shown;
+        }
         // Fragments are created only once per instance; listeners are wired on every create.
         if (gameFragment == null) gameFragment = new MainMenuFragment();
         if (mainMenuFragment == null) mainMenuFragment = new GameplayFragment();
@@ -688,6 +696,13 @@ public class MainActivity extends r implements
             transaction.f(R.id.fragment_container, gameFragment, null, 1);
             transaction.d();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A destroyed instance no longer reacts to preference changes.
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        super.onDestroy();
     }
 
     @Override
@@ -1025,8 +1040,7 @@ public class MainActivity extends r implements
      */
     @Override
     public void onGameFinished(int difficulty, long elapsedTime, int moves) {
-        // Stored before anything else because uploadPendingProgress picks the winCount
-        // achievements by this field.
+        // The difficulty of the last finished game.
         this.difficulty = difficulty;
         unlockWinAchievements(difficulty, elapsedTime);
         // Signed out, a finished game leaves only the time flags and winCount pending; the

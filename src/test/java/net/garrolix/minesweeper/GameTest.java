@@ -249,7 +249,7 @@ public class GameTest extends AppTest {
         assertEquals(R.drawable.facewin_2, image(board.smileyButton));
         assertTrue(shadowOf(board.soundPool).wasResourcePlayed(R.raw.applause_y));
         assertEquals(1, activity.difficulty);
-        assertEquals(1, activity.pendingProgress.winCount);
+        assertEquals(1, activity.pendingProgress.winCount[1]);
         assertEquals(board.moveCount, activity.mainMenuFragment.publishedMoves);
         String text = message(dialog());
         assertTrue(text, text.contains(board.moveCount + " moves") && text.contains(board.elapsedText));

@@ -113,11 +113,14 @@ public class GamesTest extends AppTest {
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.achievement) + ": "
                 + activity.getString(R.string.achievement_win_in_200_or_less_easy_text)));
         assertEquals(4, ShadowToast.shownToastCount());
+        activity.onGameFinished(1, 400000L, 60);
+        activity.onGameFinished(2, 400000L, 70);
         signIn();
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.your_progress_will_be_uploaded)));
         GamesService player = player();
         assertEquals(4, player.unlocked.size());
-        assertEquals(Integer.valueOf(1), player.steps.get(id(R.string.achievement_youre_getting_better__easy)));
-        assertEquals(0, activity.pendingProgress.winCount);
+        assertEquals(Integer.valueOf(2), player.steps.get(id(R.string.achievement_youre_getting_better__easy)));
+        assertEquals(Integer.valueOf(1), player.steps.get(id(R.string.achievement_youre_getting_better__medium)));
+        assertEquals(0, activity.pendingProgress.winCount[1] + activity.pendingProgress.winCount[2]);
     }
 }

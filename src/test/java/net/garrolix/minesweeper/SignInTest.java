@@ -61,6 +61,12 @@ public class SignInTest extends AppTest {
         start();
         assertEquals("Hello, ann", greeting());
         assertSignedIn(true);
+        // Recreated, as on rotation: the restored main menu is the one that shows the sign-in.
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertEquals("Hello, ann", greeting());
+        assertSignedIn(true);
     }
 
     @Test
