@@ -25,6 +25,7 @@ import androidx.core.view.GestureDetectorCompat;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Queue;
 import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -182,7 +183,7 @@ public class BoardView extends View {
             if (seconds.length() == 1) {
                 seconds = "0".concat(seconds);
             }
-            BoardView.this.elapsedText = minutes + ":" + seconds + "." + elMilliseconds;
+            BoardView.this.elapsedText = minutes + ":" + seconds + "." + String.format(Locale.ROOT, "%03d", elMilliseconds);
             // The display shows minutes and seconds within the current hour. For 3,725 s,
             // subtracting 3,600 leaves 125 s, which is drawn as 0, 2, 0, 5.
             int tSeconds = (int) (duration / 1000);
@@ -567,6 +568,7 @@ public class BoardView extends View {
             while (it.hasNext()) {
                 this.container.removeView(it.next());
             }
+            this.tileViews.clear();
         }
         // Tiles are inflated only when no tile view is in the container. With clearOnReset false,
         // the existing tiles are reused and only their images are reset below.

@@ -173,6 +173,8 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
+        // The pool of an earlier resume is released before its replacement is built.
+        if (board.soundPool != null) board.soundPool.release();
         board.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(4).build();
         board.soundIds = new SparseIntArray(3);
         board.soundIds.put(1, board.soundPool.load(activity, R.raw.applause_y, 1));
