@@ -45,9 +45,9 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
 
     public String difficulty;
     public boolean soundEnabled;
-    public boolean hintsEnabled;
-    public boolean questionMarks;
-    public boolean autoFlag;
+    public boolean vibrationEnabled;
+    public boolean showStartMessage;
+    public boolean questionMarksEnabled;
     public int screenWidth;
     public int screenHeight;
     public Context context;
@@ -241,7 +241,7 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
         // A null difficulty falls back to "Easy".
         if (difficulty == null) difficulty = "Easy";
         leaderboardsButton.setEnabled(!leaderboardsDisabled);
-        board.configure(difficulty, soundEnabled, hintsEnabled, questionMarks, autoFlag);
+        board.configure(difficulty, soundEnabled, vibrationEnabled, showStartMessage, questionMarksEnabled);
     }
 
     @Override

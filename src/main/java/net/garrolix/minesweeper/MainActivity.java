@@ -59,12 +59,8 @@ public class MainActivity extends r implements
     public c.b.a.b.h.a_2 achievementsClient;
     public o playersClient;
     public d_2 eventsClient;
-    public MainMenuFragment gameFragment;
-    /**
-     * gameFragment holds the MainMenuFragment and mainMenuFragment holds the GameplayFragment; the
-     * names are crossed relative to the types.
-     */
-    public GameplayFragment mainMenuFragment;
+    public MainMenuFragment mainMenuFragment;
+    public GameplayFragment gameplayFragment;
     public AchievementsFragment achievementsFragment;
     public int difficulty;
     /**
@@ -88,12 +84,12 @@ public class MainActivity extends r implements
             // board.
             if (key.equals("pref_difficultyList")) {
                 if (sharedPreferences.getString("pref_difficultyList", null) != null) {
-                    mainMenuFragment.difficulty = sharedPreferences.getString("pref_difficultyList", null);
-                    BoardView boardView = mainMenuFragment.board;
+                    gameplayFragment.difficulty = sharedPreferences.getString("pref_difficultyList", null);
+                    BoardView boardView = gameplayFragment.board;
                     if (boardView != null) {
                         boardView.firstTap = true;
                     }
-                    mainMenuFragment.updateBoard();
+                    gameplayFragment.updateBoard();
                 } else {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("pref_difficultyList", getString(R.string.default_difficulty));
@@ -104,32 +100,32 @@ public class MainActivity extends r implements
             if (key.equals("pref_vibrationEnabled")) {
                 sharedPreferences.getBoolean(key, false);
                 // A missing key counts as enabled; only the second getBoolean result is used.
-                boolean enabled = mainMenuFragment.hintsEnabled = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.board;
+                boolean enabled = gameplayFragment.vibrationEnabled = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.vibrationEnabled = enabled;
                 }
             }
             if (key.equals("pref_soundEnabled")) {
                 sharedPreferences.getBoolean(key, false);
-                boolean enabled = mainMenuFragment.soundEnabled = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.board;
+                boolean enabled = gameplayFragment.soundEnabled = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.soundEnabled = enabled;
                 }
             }
             if (key.equals("pref_messageEnabled")) {
                 sharedPreferences.getBoolean(key, false);
-                boolean enabled = mainMenuFragment.questionMarks = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.board;
+                boolean enabled = gameplayFragment.showStartMessage = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.showStartMessage = enabled;
                 }
             }
             if (key.equals("pref_questionmarkEnabled")) {
                 sharedPreferences.getBoolean(key, false);
-                boolean enabled = mainMenuFragment.autoFlag = sharedPreferences.getBoolean(key, true);
-                BoardView boardView = mainMenuFragment.board;
+                boolean enabled = gameplayFragment.questionMarksEnabled = sharedPreferences.getBoolean(key, true);
+                BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.questionMarksEnabled = enabled;
                 }
@@ -351,11 +347,11 @@ public class MainActivity extends r implements
         playersClient = new c.b.a.b.i.g.l(this, c.b.a.b.h.g_2.a(account));
         c.b.a.b.c.a_2.j(account, "GoogleSignInAccount must not be null");
         eventsClient = new c.b.a.b.i.g.c_2(this, c.b.a.b.h.g_2.a(account));
-        gameFragment.showSignIn = false;
-        gameFragment.refreshViews();
+        mainMenuFragment.showSignIn = false;
+        mainMenuFragment.refreshViews();
         // Enables the game's leaderboards button while signed in; onSignedOut disables it again.
-        mainMenuFragment.leaderboardsDisabled = false;
-        mainMenuFragment.updateBoard();
+        gameplayFragment.leaderboardsDisabled = false;
+        gameplayFragment.updateBoard();
 
         c.b.a.b.d.m.c_2 api = (c.b.a.b.i.g.l) playersClient;
         // The name lookup is asynchronous. Until it completes, playerName keeps its previous
@@ -377,8 +373,8 @@ public class MainActivity extends r implements
                             displayName = "???";
                         }
                         playerName = displayName;
-                        gameFragment.greetingMessage = "Hello, " + displayName;
-                        gameFragment.refreshViews();
+                        mainMenuFragment.greetingMessage = "Hello, " + displayName;
+                        mainMenuFragment.refreshViews();
                     }
                 };
         e0 taskImpl = (e0) task;
@@ -426,15 +422,15 @@ public class MainActivity extends r implements
         leaderboardsClient = null;
         playersClient = null;
 
-        gameFragment.showSignIn = true;
-        gameFragment.refreshViews();
+        mainMenuFragment.showSignIn = true;
+        mainMenuFragment.refreshViews();
         // Disables the game's leaderboards button, which onSignedIn enabled.
-        mainMenuFragment.leaderboardsDisabled = true;
-        mainMenuFragment.updateBoard();
+        gameplayFragment.leaderboardsDisabled = true;
+        gameplayFragment.updateBoard();
         String message = getString(R.string.signed_out_greeting);
         // Replaces the "Hello, name" greeting set in onSignedIn.
-        gameFragment.greetingMessage = message;
-        gameFragment.refreshViews();
+        mainMenuFragment.greetingMessage = message;
+        mainMenuFragment.refreshViews();
     }
 
     public void uploadPendingProgress() {
@@ -674,17 +670,17 @@ public class MainActivity extends r implements
         // takes it up, so that updates reach the screen in view.
         if (savedInstanceState != null) {
             android.app.Fragment shown = x().a.findFragmentById(R.id.fragment_container);
-            if (shown instanceof MainMenuFragment) gameFragment = (MainMenuFragment) shown;
-            if (shown instanceof GameplayFragment) mainMenuFragment = (GameplayFragment) shown;
+            if (shown instanceof MainMenuFragment) mainMenuFragment = (MainMenuFragment) shown;
+            if (shown instanceof GameplayFragment) gameplayFragment = (GameplayFragment) shown;
             if (shown instanceof AchievementsFragment) achievementsFragment = (AchievementsFragment) shown;
         }
         // Fragments are created only once per instance; listeners are wired on every create.
-        if (gameFragment == null) gameFragment = new MainMenuFragment();
-        if (mainMenuFragment == null) mainMenuFragment = new GameplayFragment();
+        if (mainMenuFragment == null) mainMenuFragment = new MainMenuFragment();
+        if (gameplayFragment == null) gameplayFragment = new GameplayFragment();
         if (achievementsFragment == null) achievementsFragment = new AchievementsFragment();
-        gameFragment.menuListener = this;
-        mainMenuFragment.scoreListener = this;
-        mainMenuFragment.navListener = this;
+        mainMenuFragment.menuListener = this;
+        gameplayFragment.scoreListener = this;
+        gameplayFragment.navListener = this;
         achievementsFragment.listener = this;
 
         if (findViewById(R.id.fragment_container) != null) {
@@ -693,7 +689,7 @@ public class MainActivity extends r implements
             if (savedInstanceState != null) return;
             b.m.b.e0 fm = x();
             b.m.b.a_2 transaction = new b.m.b.a_2(fm);
-            transaction.f(R.id.fragment_container, gameFragment, null, 1);
+            transaction.f(R.id.fragment_container, mainMenuFragment, null, 1);
             transaction.d();
         }
     }
@@ -861,34 +857,34 @@ public class MainActivity extends r implements
         // The flag is cleared only once the fragment exists; otherwise the next onStart tries
         // again.
         if (preferencesChanged) {
-            if (mainMenuFragment != null) {
+            if (gameplayFragment != null) {
                 // changes should cause fragment to trigger a restart of the game.
-                mainMenuFragment.difficulty = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_difficultyList", null);
-                BoardView boardView = mainMenuFragment.board;
+                gameplayFragment.difficulty = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_difficultyList", null);
+                BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.firstTap = true;
                 }
                 // Each value goes to the fragment and, when it exists, to its board view, just as
                 // the preference listener does.
-                boolean soundEnabled = mainMenuFragment.soundEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_soundEnabled", true);
-                boardView = mainMenuFragment.board;
+                boolean soundEnabled = gameplayFragment.soundEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_soundEnabled", true);
+                boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.soundEnabled = soundEnabled;
                 }
-                boolean vibrationEnabled = mainMenuFragment.hintsEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_vibrationEnabled", true);
-                boardView = mainMenuFragment.board;
+                boolean vibrationEnabled = gameplayFragment.vibrationEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_vibrationEnabled", true);
+                boardView = gameplayFragment.board;
                 if (boardView != null) {
                     boardView.vibrationEnabled = vibrationEnabled;
                 }
-                boolean dialogEnabled = mainMenuFragment.questionMarks = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_messageEnabled", true);
-                boardView = mainMenuFragment.board;
+                boolean showStartMessage = gameplayFragment.showStartMessage = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_messageEnabled", true);
+                boardView = gameplayFragment.board;
                 if (boardView != null) {
-                    boardView.showStartMessage = dialogEnabled;
+                    boardView.showStartMessage = showStartMessage;
                 }
-                boolean questionMarkEnabled = mainMenuFragment.autoFlag = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_questionmarkEnabled", true);
-                boardView = mainMenuFragment.board;
+                boolean questionMarksEnabled = gameplayFragment.questionMarksEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_questionmarkEnabled", true);
+                boardView = gameplayFragment.board;
                 if (boardView != null) {
-                    boardView.questionMarksEnabled = questionMarkEnabled;
+                    boardView.questionMarksEnabled = questionMarksEnabled;
                 }
 
                 preferencesChanged = false;
@@ -1026,12 +1022,12 @@ public class MainActivity extends r implements
 
     @Override
     public void showGame(boolean restart) {
-        showFragment(mainMenuFragment);
+        showFragment(gameplayFragment);
     }
 
     @Override
     public void onMainMenu() {
-        showFragment(gameFragment);
+        showFragment(mainMenuFragment);
     }
 
     /**

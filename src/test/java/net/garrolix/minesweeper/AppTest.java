@@ -53,7 +53,7 @@ public abstract class AppTest {
 
     public BoardView newGame() {
         click(R.id.easy_mode_button);
-        return activity.mainMenuFragment.board;
+        return activity.gameplayFragment.board;
     }
 
     static void touch(View view, int action, long downTime) {

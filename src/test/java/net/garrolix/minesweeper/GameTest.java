@@ -250,7 +250,7 @@ public class GameTest extends AppTest {
         assertTrue(shadowOf(board.soundPool).wasResourcePlayed(R.raw.applause_y));
         assertEquals(1, activity.difficulty);
         assertEquals(1, activity.pendingProgress.winCount[1]);
-        assertEquals(board.moveCount, activity.mainMenuFragment.publishedMoves);
+        assertEquals(board.moveCount, activity.gameplayFragment.publishedMoves);
         String text = message(dialog());
         assertTrue(text, text.contains(board.moveCount + " moves") && text.contains(board.elapsedText));
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
@@ -292,7 +292,7 @@ public class GameTest extends AppTest {
         click(R.id.main_menu_button);
         assertEquals(activity.getString(R.string.main_menu_dialog_title), message(dialog()));
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        assertSame(activity.gameFragment, activity.getFragmentManager().findFragmentById(R.id.fragment_container));
-        assertTrue(activity.gameFragment instanceof MainMenuFragment);
+        assertSame(activity.mainMenuFragment, activity.getFragmentManager().findFragmentById(R.id.fragment_container));
+        assertTrue(activity.mainMenuFragment instanceof MainMenuFragment);
     }
 }

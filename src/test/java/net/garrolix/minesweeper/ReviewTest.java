@@ -58,7 +58,7 @@ public class ReviewTest extends AppTest {
         idle();
         assertTrue(screen.isFinishing());
         assertEquals("com.android.vending", shadowOf(screen).getNextStartedActivity().getPackage());
-        assertSame(activity.gameFragment, activity.getFragmentManager().findFragmentById(R.id.fragment_container));
+        assertSame(activity.mainMenuFragment, activity.getFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     static android.app.Application application() {

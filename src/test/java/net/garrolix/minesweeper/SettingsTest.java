@@ -35,16 +35,16 @@ public class SettingsTest extends AppTest {
         ((CheckBoxPreference) settings.findPreference("pref_vibrationEnabled")).setChecked(false);
         ((CheckBoxPreference) settings.findPreference("pref_messageEnabled")).setChecked(false);
         ((CheckBoxPreference) settings.findPreference("pref_questionmarkEnabled")).setChecked(false);
-        assertFalse(activity.mainMenuFragment.soundEnabled || board.soundEnabled);
-        assertFalse(activity.mainMenuFragment.hintsEnabled || board.vibrationEnabled);
-        assertFalse(activity.mainMenuFragment.questionMarks || board.showStartMessage);
-        assertFalse(activity.mainMenuFragment.autoFlag || board.questionMarksEnabled);
+        assertFalse(activity.gameplayFragment.soundEnabled || board.soundEnabled);
+        assertFalse(activity.gameplayFragment.vibrationEnabled || board.vibrationEnabled);
+        assertFalse(activity.gameplayFragment.showStartMessage || board.showStartMessage);
+        assertFalse(activity.gameplayFragment.questionMarksEnabled || board.questionMarksEnabled);
         assertEquals(activity.getString(R.string.restarting_game), ShadowToast.getTextOfLatestToast());
 
         tap(board, 8, 5);
         ((ListPreference) settings.findPreference("pref_difficultyList")).setValue("Hard");
         idle();
-        assertEquals("Hard", activity.mainMenuFragment.difficulty);
+        assertEquals("Hard", activity.gameplayFragment.difficulty);
         assertEquals(19, board.rows);
         assertEquals(12, board.columns);
         assertEquals(50, board.mineCount);
@@ -70,7 +70,7 @@ public class SettingsTest extends AppTest {
         idle();
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.default_difficulty_message)));
         assertEquals("Easy", PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_difficultyList", null));
-        assertEquals("Easy", activity.mainMenuFragment.difficulty);
+        assertEquals("Easy", activity.gameplayFragment.difficulty);
         assertEquals(16, board.rows);
     }
 }
