@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,10 +10,10 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.util.SparseIntArray;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -23,11 +22,9 @@ import android.widget.Toast;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Queue;
-import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.garrolix.minesweeper.R;
@@ -81,7 +78,7 @@ public class BoardView extends View {
      * Sized for the largest board, 19 rows by 12 columns. configure never sets rows or columns
      * above these values, so every difficulty fits this array without reallocating it.
      */
-    public TileImageView[][] tiles = (TileImageView[][]) Array.newInstance(TileImageView.class, 19, 12);
+    public TileImageView[][] tiles = new TileImageView[19][12];
     public RelativeLayout container;
     public int width;
     public int height;
@@ -113,10 +110,6 @@ public class BoardView extends View {
     public boolean questionMarksEnabled;
     public GameplayFragment game;
 
-    static {
-        new Random();
-    }
-
     @Override
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         this.width = width;
@@ -133,22 +126,18 @@ public class BoardView extends View {
         this.timerTask = new TimerRunnable();
         this.context = context;
         this.game = game;
-        Activity parent = (Activity) context;
         this.gestureDetector = new GestureDetectorCompat(context, new GestureHandler());
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.incorrect_shake);
-        this.shakeAnimation = loadAnimation;
+        this.shakeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.incorrect_shake);
         // A repeat count of 3 plays the shake four times in total.
-        loadAnimation.setRepeatCount(3);
+        this.shakeAnimation.setRepeatCount(3);
         setBackgroundColor(-4342339);
         this.resources = context.getResources();
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.container = container;
-        this.smileyButton = (ImageView) container.findViewById(R.id.smiley_image_button);
+        this.smileyButton = container.findViewById(R.id.smiley_image_button);
         this.restartCount = 1;
-        new Handler();
         this.timerHandler = new Handler();
         this.delayHandler = new Handler();
-        Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
         // Read with a null default, but computeLayout below needs a non-null value.
         this.difficulty = settings.getString("pref_difficultyList", null);
         this.clearOnReset = true;
@@ -157,14 +146,11 @@ public class BoardView extends View {
 
     /* Updates the elapsed-time text and the mm:ss display, then schedules itself again. */
     class TimerRunnable implements Runnable {
-        TimerRunnable() {
-        }
-
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             // startTime must be set before the first run. revealTile sets it together with
             // timerRunning.
-            long duration = System.currentTimeMillis() - BoardView.this.startTime.longValue();
+            long duration = System.currentTimeMillis() - BoardView.this.startTime;
             BoardView.this.elapsedMillis = duration;
             // Example: 3,725,420 ms is 1 h, 2 min, 5 s and 420 ms, so elapsedText becomes
             // "02:05.420". Hours are left out of the text.
@@ -187,9 +173,9 @@ public class BoardView extends View {
             // The display shows minutes and seconds within the current hour. For 3,725 s,
             // subtracting 3,600 leaves 125 s, which is drawn as 0, 2, 0, 5.
             int tSeconds = (int) (duration / 1000);
-            int elMinutes2 = tSeconds - ((tSeconds / 3600) * 3600);
-            int min = elMinutes2 / 60;
-            int sec = elMinutes2 - (min * 60);
+            int secondsInHour = tSeconds - ((tSeconds / 3600) * 3600);
+            int min = secondsInHour / 60;
+            int sec = secondsInHour - (min * 60);
             int s1 = sec / 10;
             int s2 = sec - (s1 * 10);
             int m1 = min / 10;
@@ -544,13 +530,11 @@ public class BoardView extends View {
                 this.tileWidthRatio = 0.1d;
                 break;
         }
-        int i = this.width;
-        int i2;
         // width and height stay 0 until onSizeChanged runs. Before that, the tile size computed by
         // computeLayout from the design dimensions is kept.
-        if (i > 0 && (i2 = this.height) > 0) {
-            this.tileWidth = (int) (this.tileWidthRatio * i);
-            this.tileHeight = (int) (this.tileHeightRatio * i2);
+        if (this.width > 0 && this.height > 0) {
+            this.tileWidth = (int) (this.tileWidthRatio * this.width);
+            this.tileHeight = (int) (this.tileHeightRatio * this.height);
         }
         this.soundEnabled = allowSound;
         this.vibrationEnabled = allowVibration;
@@ -575,7 +559,7 @@ public class BoardView extends View {
         if (this.container.findViewById(R.id.stack) == null) {
             for (int r = 0; r < this.rows; r++) {
                 for (int c3 = 0; c3 < this.columns; c3++) {
-                    this.tiles[r][c3] = (TileImageView) this.inflater.inflate(R.layout.stack, (ViewGroup) null);
+                    this.tiles[r][c3] = (TileImageView) this.inflater.inflate(R.layout.stack, null);
                     this.tileViews.add(this.tiles[r][c3]);
                     this.tiles[r][c3].setRow(r);
                     this.tiles[r][c3].setColumn(c3);
@@ -592,7 +576,7 @@ public class BoardView extends View {
                     // touchColumn. Returning true keeps the rest of the touch sequence coming to
                     // this tile.
                     this.tiles[r][c3].setOnTouchListener(new View.OnTouchListener() {
-                        @Override // android.view.View.OnTouchListener
+                        @Override
                         public boolean onTouch(View source, MotionEvent motion) {
                             BoardView.this.touchRow = tile.getRow();
                             BoardView.this.touchColumn = tile.getColumn();
@@ -617,9 +601,9 @@ public class BoardView extends View {
         // The three score digits are inflated and placed only once; later calls just reset their
         // images to 0.
         if (this.container.findViewById(R.id.score_digit) == null) {
-            this.hundredsDigit = (ImageView) this.inflater.inflate(R.layout.score_digit, (ViewGroup) null);
-            this.tensDigit = (ImageView) this.inflater.inflate(R.layout.score_digit, (ViewGroup) null);
-            this.onesDigit = (ImageView) this.inflater.inflate(R.layout.score_digit, (ViewGroup) null);
+            this.hundredsDigit = (ImageView) this.inflater.inflate(R.layout.score_digit, null);
+            this.tensDigit = (ImageView) this.inflater.inflate(R.layout.score_digit, null);
+            this.onesDigit = (ImageView) this.inflater.inflate(R.layout.score_digit, null);
             this.hundredsDigit.setLayoutParams(new RelativeLayout.LayoutParams(this.scoreDigitWidth, this.scoreDigitHeight));
             this.hundredsDigit.setX(this.hundredsDigitX);
             this.hundredsDigit.setY(this.scoreDigitY);
@@ -642,11 +626,11 @@ public class BoardView extends View {
         // The four timer digits and the colon are inflated and placed only once; later calls just
         // reset their images.
         if (this.container.findViewById(R.id.timer_digit) == null) {
-            this.timerDigit1 = (ImageView) this.inflater.inflate(R.layout.timer_digit, (ViewGroup) null);
-            this.timerDigit2 = (ImageView) this.inflater.inflate(R.layout.timer_digit, (ViewGroup) null);
-            this.timerDigit3 = (ImageView) this.inflater.inflate(R.layout.timer_digit, (ViewGroup) null);
-            this.timerDigit4 = (ImageView) this.inflater.inflate(R.layout.timer_digit, (ViewGroup) null);
-            this.timerColon = (ImageView) this.inflater.inflate(R.layout.timer_digit, (ViewGroup) null);
+            this.timerDigit1 = (ImageView) this.inflater.inflate(R.layout.timer_digit, null);
+            this.timerDigit2 = (ImageView) this.inflater.inflate(R.layout.timer_digit, null);
+            this.timerDigit3 = (ImageView) this.inflater.inflate(R.layout.timer_digit, null);
+            this.timerDigit4 = (ImageView) this.inflater.inflate(R.layout.timer_digit, null);
+            this.timerColon = (ImageView) this.inflater.inflate(R.layout.timer_digit, null);
             this.timerDigit1.setLayoutParams(new RelativeLayout.LayoutParams(this.timerDigitWidth, this.timerDigitHeight));
             this.timerDigit1.setX(this.timerDigit1X);
             this.timerDigit1.setY(this.timerDigitY);
@@ -689,9 +673,8 @@ public class BoardView extends View {
         // one. Until then refreshTiles returns early and long presses are ignored.
         this.board = null;
         if (this.showStartMessage) {
-            // Duration 0 is Toast.LENGTH_SHORT and gravity 17 is Gravity.CENTER.
-            Toast toast = Toast.makeText(this.context, this.resources.getString(R.string.game_start_message), 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, this.resources.getString(R.string.game_start_message), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -722,7 +705,7 @@ public class BoardView extends View {
         builder.setCancelable(false);
         // The elapsed time shown is elapsedText as the timer last wrote it, so it reflects the
         // most recent tick rather than the exact moment of the win.
-        builder.setMessage(String.format(getResources().getString(R.string.win_dialog_message), Integer.valueOf(this.moveCount), this.elapsedText));
+        builder.setMessage(String.format(getResources().getString(R.string.win_dialog_message), this.moveCount, this.elapsedText));
         builder.setPositiveButton(R.string.reset_game, new RetryClickListener(this));
         builder.setNegativeButton(R.string.dismiss, new DialogDismissListener(this));
         builder.show();
@@ -759,7 +742,7 @@ public class BoardView extends View {
         // The first counted tap starts the clock. run() is called directly so the digits draw at
         // once, and it then reposts itself.
         if (!this.timerRunning) {
-            this.startTime = Long.valueOf(System.currentTimeMillis());
+            this.startTime = System.currentTimeMillis();
             this.timerRunning = true;
             this.timerTask.run();
         }
@@ -1060,21 +1043,21 @@ public class BoardView extends View {
     /**
      * Checks vibrationEnabled itself and buzzes for 100 ms.
      */
-    public void vibrate2() {
+    public void vibrate() {
         if (this.vibrationEnabled) {
-            Vibrator v = (Vibrator) this.context.getSystemService("vibrator");
+            Vibrator v = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(100L);
         }
     }
 
     public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
 
-        @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+        @Override
         public boolean onDown(MotionEvent e) {
             return true;
         }
 
-        @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+        @Override
         public boolean onSingleTapUp(MotionEvent e) {
             int r = BoardView.this.touchRow;
             // Ignores touches whose recorded cell lies outside the current rows and columns.
@@ -1083,13 +1066,9 @@ public class BoardView extends View {
                 if (c >= 0 && c < BoardView.this.columns) {
                     if (BoardView.this.firstTap) {
                         BoardView.this.board = new MinesweeperBoard(r, c, BoardView.this.rows, BoardView.this.columns, BoardView.this.mineCount);
-                        r = BoardView.this.touchRow;
-                        c = BoardView.this.touchColumn;
-                        TileImageView tile = BoardView.this.tiles[r][c];
                         BoardView.this.revealTile(r, c);
                         BoardView.this.firstTap = false;
                     } else {
-                        TileImageView tile2 = BoardView.this.tiles[r][c];
                         BoardView.this.revealTile(r, c);
                     }
                 } else {
@@ -1101,7 +1080,7 @@ public class BoardView extends View {
             return true;
         }
 
-        @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+        @Override
         public void onLongPress(MotionEvent e) {
             // The board is only created on the first tap, so until then board is null and a long
             // press does nothing.
@@ -1124,7 +1103,7 @@ public class BoardView extends View {
                                     tile.setImageResource(R.drawable.bombflagged);
                                     BoardView.this.updateCounter(BoardView.this.board.remainingMines());
                                     if (BoardView.this.vibrationEnabled) {
-                                        BoardView.this.vibrate2();
+                                        BoardView.this.vibrate();
                                         break;
                                     }
                                 }
@@ -1134,7 +1113,7 @@ public class BoardView extends View {
                                 tile.setImageResource(R.drawable.bombquestion);
                                 BoardView.this.updateCounter(BoardView.this.board.remainingMines());
                                 if (BoardView.this.vibrationEnabled) {
-                                    BoardView.this.vibrate2();
+                                    BoardView.this.vibrate();
                                     break;
                                 }
                                 break;
@@ -1143,7 +1122,7 @@ public class BoardView extends View {
                                 tile.setImageResource(R.drawable.blank_tile);
                                 BoardView.this.updateCounter(BoardView.this.board.remainingMines());
                                 if (BoardView.this.vibrationEnabled) {
-                                    BoardView.this.vibrate2();
+                                    BoardView.this.vibrate();
                                     break;
                                 }
                                 break;
@@ -1156,7 +1135,7 @@ public class BoardView extends View {
                                     tile.setImageResource(R.drawable.bombflagged);
                                     BoardView.this.updateCounter(BoardView.this.board.remainingMines());
                                     if (BoardView.this.vibrationEnabled) {
-                                        BoardView.this.vibrate2();
+                                        BoardView.this.vibrate();
                                         break;
                                     }
                                 }
@@ -1166,7 +1145,7 @@ public class BoardView extends View {
                                 tile.setImageResource(R.drawable.blank_tile);
                                 BoardView.this.updateCounter(BoardView.this.board.remainingMines());
                                 if (BoardView.this.vibrationEnabled) {
-                                    BoardView.this.vibrate2();
+                                    BoardView.this.vibrate();
                                     break;
                                 }
                                 break;
@@ -1190,21 +1169,21 @@ public class BoardView extends View {
                         BoardView.this.explode(r, c);
                         BoardView.this.refreshTiles(r, c, false);
                         if (BoardView.this.vibrationEnabled) {
-                            BoardView.this.vibrate2();
+                            BoardView.this.vibrate();
                         }
                     } else if (BoardView.this.board.noUnflaggedMineNearby(r, c)) {
                         BoardView.this.board.revealNeighbors(r, c);
                         BoardView.this.board.revealArea(r, c);
                         BoardView.this.refreshTiles(r, c, false);
                         if (BoardView.this.vibrationEnabled) {
-                            BoardView.this.vibrate2();
+                            BoardView.this.vibrate();
                         }
                         if (BoardView.this.board.isSolved()) {
                             BoardView.this.win();
                         }
                     } else {
                         if (BoardView.this.vibrationEnabled) {
-                            BoardView.this.vibrate2();
+                            BoardView.this.vibrate();
                         }
                         BoardView.this.refreshTiles(r, c, true);
                         BoardView.this.delayHandler.postDelayed(new CellUpdateRunnable(BoardView.this, r, c), 500L);

@@ -267,7 +267,7 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    board.vibrate2();
+                    board.vibrate();
                 }
                 break;
             default:
