@@ -314,51 +314,20 @@ public class BoardView extends View {
     }
 
     public void computeLayout(int width, int height) {
-        char c;
-        String str = this.difficulty;
-        // difficulty must be non-null, because hashCode() on a null string throws
-        // NullPointerException. The hash picks a case and equals() confirms the name. A hash match
-        // with a different string falls to 65535, like any unknown name.
-        switch (str.hashCode()) {
-            case -1994163307:
-                if (str.equals("Medium")) {
-                    c = 0;
-                    break;
-                }
-                c = 65535;
-                break;
-            case 2152482:
-                if (str.equals("Easy")) {
-                    c = 1;
-                    break;
-                }
-                c = 65535;
-                break;
-            case 2241803:
-                if (str.equals("Hard")) {
-                    c = 2;
-                    break;
-                }
-                c = 65535;
-                break;
-            default:
-                c = 65535;
-                break;
-        }
         // The width ratios are about 1/10, 1/11 and 1/12, matching the column counts configure
         // sets for Easy, Medium and Hard. Each height ratio times its row count (16, 18, 19) comes
         // to about 0.93, which together with the 0.07 header fills the height. Unknown names get
-        // the Easy ratios.
-        switch (c) {
-            case 0:
+        // the Easy ratios. difficulty must be non-null, or the switch throws NullPointerException.
+        switch (this.difficulty) {
+            case "Medium":
                 this.tileHeightRatio = 0.05167d;
                 this.tileWidthRatio = 0.09090999999999999d;
                 break;
-            case 1:
+            case "Easy":
                 this.tileHeightRatio = 0.058120000000000005d;
                 this.tileWidthRatio = 0.1d;
                 break;
-            case 2:
+            case "Hard":
                 this.tileHeightRatio = 0.048949999999999994d;
                 this.tileWidthRatio = 0.0833333d;
                 break;
@@ -440,40 +409,18 @@ public class BoardView extends View {
 
     public void configure(String difficulty, boolean allowSound, boolean allowVibration, boolean showStartMessage, boolean allowQuestionMarks) {
         this.difficulty = difficulty;
-        char c = 1;
-        char c2 = 65535;
-        switch (difficulty.hashCode()) {
-            case -1994163307:
-                if (difficulty.equals("Medium")) {
-                    c2 = 1;
-                    break;
-                }
-                break;
-            case 2152482:
-                if (difficulty.equals("Easy")) {
-                    c2 = 0;
-                    break;
-                }
-                break;
-            case 2241803:
-                if (difficulty.equals("Hard")) {
-                    c2 = 2;
-                    break;
-                }
-                break;
-        }
-        switch (c2) {
-            case 0:
+        switch (difficulty) {
+            case "Easy":
                 this.rows = 16;
                 this.columns = 10;
                 this.mineCount = 20;
                 break;
-            case 1:
+            case "Medium":
                 this.rows = 18;
                 this.columns = 11;
                 this.mineCount = 30;
                 break;
-            case 2:
+            case "Hard":
                 this.rows = 19;
                 this.columns = 12;
                 this.mineCount = 50;
@@ -484,44 +431,17 @@ public class BoardView extends View {
                 // count.
                 break;
         }
-        // c starts at 1, and the Medium case breaks without assigning it, so Medium lands on case
-        // 1 below. Any other unmatched name is set to 65535 and takes the default Easy ratios.
-        String str = this.difficulty;
-        switch (str.hashCode()) {
-            case -1994163307:
-                if (str.equals("Medium")) {
-                    break;
-                }
-                c = 65535;
-                break;
-            case 2152482:
-                if (str.equals("Easy")) {
-                    c = 0;
-                    break;
-                }
-                c = 65535;
-                break;
-            case 2241803:
-                if (str.equals("Hard")) {
-                    c = 2;
-                    break;
-                }
-                c = 65535;
-                break;
-            default:
-                c = 65535;
-                break;
-        }
-        switch (c) {
-            case 0:
+        // An unknown name takes the default Easy ratios.
+        switch (this.difficulty) {
+            case "Easy":
                 this.tileHeightRatio = 0.058120000000000005d;
                 this.tileWidthRatio = 0.1d;
                 break;
-            case 1:
+            case "Medium":
                 this.tileHeightRatio = 0.05167d;
                 this.tileWidthRatio = 0.09090999999999999d;
                 break;
-            case 2:
+            case "Hard":
                 this.tileHeightRatio = 0.048949999999999994d;
                 this.tileWidthRatio = 0.0833333d;
                 break;
@@ -558,24 +478,24 @@ public class BoardView extends View {
         // the existing tiles are reused and only their images are reset below.
         if (this.container.findViewById(R.id.stack) == null) {
             for (int r = 0; r < this.rows; r++) {
-                for (int c3 = 0; c3 < this.columns; c3++) {
-                    this.tiles[r][c3] = (TileImageView) this.inflater.inflate(R.layout.stack, null);
-                    this.tileViews.add(this.tiles[r][c3]);
-                    this.tiles[r][c3].setRow(r);
-                    this.tiles[r][c3].setColumn(c3);
-                    this.tiles[r][c3].setLayoutParams(new RelativeLayout.LayoutParams(this.tileWidth, this.tileHeight));
+                for (int c = 0; c < this.columns; c++) {
+                    this.tiles[r][c] = (TileImageView) this.inflater.inflate(R.layout.stack, null);
+                    this.tileViews.add(this.tiles[r][c]);
+                    this.tiles[r][c].setRow(r);
+                    this.tiles[r][c].setColumn(c);
+                    this.tiles[r][c].setLayoutParams(new RelativeLayout.LayoutParams(this.tileWidth, this.tileHeight));
                     // Worked example on Easy at 1080 x 1920: tile (2, 3) goes to x = 108 x 3 + 1 =
                     // 325 and y = 134 + 111 x 2 + 1 = 357.
-                    p.x = (this.tileWidth * c3) + 1;
+                    p.x = (this.tileWidth * c) + 1;
                     p.y = this.headerSize + (this.tileHeight * r) + 1;
-                    this.tiles[r][c3].setX(p.x);
-                    this.tiles[r][c3].setY(p.y);
-                    final TileImageView tile = this.tiles[r][c3];
+                    this.tiles[r][c].setX(p.x);
+                    this.tiles[r][c].setY(p.y);
+                    final TileImageView tile = this.tiles[r][c];
                     // Records which tile was touched before forwarding the event, because
                     // GestureHandler only receives the MotionEvent and reads touchRow and
                     // touchColumn. Returning true keeps the rest of the touch sequence coming to
                     // this tile.
-                    this.tiles[r][c3].setOnTouchListener(new View.OnTouchListener() {
+                    this.tiles[r][c].setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View source, MotionEvent motion) {
                             BoardView.this.touchRow = tile.getRow();
@@ -584,14 +504,14 @@ public class BoardView extends View {
                             return true;
                         }
                     });
-                    this.container.addView(this.tiles[r][c3]);
+                    this.container.addView(this.tiles[r][c]);
                 }
             }
         }
-        for (int r2 = 0; r2 < this.rows; r2++) {
-            for (int c4 = 0; c4 < this.columns; c4++) {
-                this.tiles[r2][c4].setImageResource(R.drawable.blank_tile);
-                this.tiles[r2][c4].setScaleType(ImageView.ScaleType.FIT_XY);
+        for (int r = 0; r < this.rows; r++) {
+            for (int c = 0; c < this.columns; c++) {
+                this.tiles[r][c].setImageResource(R.drawable.blank_tile);
+                this.tiles[r][c].setScaleType(ImageView.ScaleType.FIT_XY);
             }
         }
         this.smileyButton.setImageResource(R.drawable.facesmile_2);
