@@ -125,7 +125,7 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
 
         View rootView = inflater.inflate(R.layout.fragment_gameplay,
                 container, false);
-        RelativeLayout relativeLayout = (RelativeLayout)rootView.findViewById(R.id.relativeLayout);
+        RelativeLayout relativeLayout = rootView.findViewById(R.id.relativeLayout);
         context = rootView.getContext();
         // The settings must be loaded before BoardView is built, because its constructor takes
         // them.
@@ -134,16 +134,16 @@ public class GameplayFragment extends b.m.b.m implements View.OnClickListener {
         // settings.
         statistics = context.getSharedPreferences("prefStatistics", Context.MODE_PRIVATE);
         board = new BoardView(context, settings, relativeLayout, screenWidth, screenHeight, this);
-        leaderboardsButton = ((ImageButton) rootView.findViewById(R.id.gameplay_leaderboards_button));
-        settingsButton = (ImageButton) rootView.findViewById(R.id.settings_button);
+        leaderboardsButton = rootView.findViewById(R.id.gameplay_leaderboards_button);
+        settingsButton = rootView.findViewById(R.id.settings_button);
         leaderboardsButton.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
-        smileyImage = (ImageView) rootView.findViewById(R.id.smiley_image_button);
+        smileyImage = rootView.findViewById(R.id.smiley_image_button);
         // Index 0 puts the board first among the layout's children, so the other children draw
         // over it.
         relativeLayout.addView(board, 0);
         smileyImage.setOnClickListener(new ReviewClickListener(this));
-        mainMenuButton = ((ImageButton) rootView.findViewById(R.id.main_menu_button));
+        mainMenuButton = rootView.findViewById(R.id.main_menu_button);
         mainMenuButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {

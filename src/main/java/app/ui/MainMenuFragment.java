@@ -108,13 +108,10 @@ public class MainMenuFragment extends b.m.b.m implements View.OnClickListener {
         achievementsButton = rootView.findViewById(R.id.show_achievements_button);
         leaderboardsButton = rootView.findViewById(R.id.show_leaderboards_button);
         friendsButton = rootView.findViewById(R.id.show_friends_button);
-        rootView.findViewById(R.id.show_friends_help_button);
 
-        greetingText = (TextView) rootView.findViewById(R.id.text_greeting);
+        greetingText = rootView.findViewById(R.id.text_greeting);
         signInBar = rootView.findViewById(R.id.sign_in_bar);
         signOutBar = rootView.findViewById(R.id.sign_out_bar);
-
-        rootView.findViewById(R.id.rulesButton);
 
         // Must follow the field assignments above, because refreshViews reads all of them.
         refreshViews();

@@ -98,8 +98,7 @@ public class MainActivity extends r implements
                 }
             }
             if (key.equals("pref_vibrationEnabled")) {
-                sharedPreferences.getBoolean(key, false);
-                // A missing key counts as enabled; only the second getBoolean result is used.
+                // A missing key counts as enabled.
                 boolean enabled = gameplayFragment.vibrationEnabled = sharedPreferences.getBoolean(key, true);
                 BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
@@ -107,7 +106,6 @@ public class MainActivity extends r implements
                 }
             }
             if (key.equals("pref_soundEnabled")) {
-                sharedPreferences.getBoolean(key, false);
                 boolean enabled = gameplayFragment.soundEnabled = sharedPreferences.getBoolean(key, true);
                 BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
@@ -115,7 +113,6 @@ public class MainActivity extends r implements
                 }
             }
             if (key.equals("pref_messageEnabled")) {
-                sharedPreferences.getBoolean(key, false);
                 boolean enabled = gameplayFragment.showStartMessage = sharedPreferences.getBoolean(key, true);
                 BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
@@ -123,7 +120,6 @@ public class MainActivity extends r implements
                 }
             }
             if (key.equals("pref_questionmarkEnabled")) {
-                sharedPreferences.getBoolean(key, false);
                 boolean enabled = gameplayFragment.questionMarksEnabled = sharedPreferences.getBoolean(key, true);
                 BoardView boardView = gameplayFragment.board;
                 if (boardView != null) {
@@ -318,7 +314,7 @@ public class MainActivity extends r implements
             api.c(1, c.b.a.b.c.a_2.z0(new v0(id, delta)));
         } catch (Exception e) {
             // sign out when the Play Games call fails
-            signOut2();
+            signOutIfSignedIn();
         }
     }
 
@@ -593,7 +589,7 @@ public class MainActivity extends r implements
         }
     }
 
-    public final void signOut2() {
+    public final void signOutIfSignedIn() {
         if (!isSignedIn()) {
             return;
         }
@@ -632,7 +628,7 @@ public class MainActivity extends r implements
             api.c(1, c.b.a.b.c.a_2.z0(new u0(id)));
         } catch (Exception e) {
             // sign out when the Play Games call fails
-            signOut2();
+            signOutIfSignedIn();
         }
     }
 
@@ -728,8 +724,8 @@ public class MainActivity extends r implements
             if (intent == null) {
                 result = new c.b.a.b.b.a.d.b_2(null, Status.d);
             } else {
-                Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                Status status = intent.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                 if (account == null) {
                     result = new c.b.a.b.b.a.d.b_2(null, status == null ? Status.d : status);
                 } else {
@@ -930,7 +926,7 @@ public class MainActivity extends r implements
 
     @Override
     public void signOut() {
-        signOut2();
+        signOutIfSignedIn();
     }
 
     @Override
@@ -1008,7 +1004,6 @@ public class MainActivity extends r implements
     public void share() {
         String str2Share = "https://link.example/share";
         Uri shortLink = Uri.parse(str2Share);
-        Uri flowchartLink = Uri.parse(str2Share);
         Intent sendIntent = new Intent();
         String msg = "I like this game, I think you will too. \n"
                 + shortLink.toString();
