@@ -92,9 +92,8 @@ public final class MinesweeperBoard {
          while (minesPlaced < this.mineCount) {
              // Place the mines one at a time on random free squares
 
-             lastRow = (int) Math.floor(random.nextInt(this.rows));
-             // nextInt already gives 0 to columns-1, so floor leaves the value unchanged.
-             lastColumn = (int) Math.floor(random.nextInt(this.columns));
+             lastRow = random.nextInt(this.rows);
+             lastColumn = random.nextInt(this.columns);
 
              // An occupied square is skipped, so each mine counts once and minesPlaced equals the
              // number of 1s.
@@ -227,9 +226,7 @@ public final class MinesweeperBoard {
       */
      public boolean isSolved() {
          // Flags play no part. On a 9x9 board with 10 mines, 71 revealed safe squares solve it.
-         int NumberOfCells = columns * rows;
-         int NumberOfMines = mineCount;
-         int MustBeUnflagged = NumberOfCells - NumberOfMines;
+         int safeSquares = columns * rows - mineCount;
          int shown = 0;
          for (int row = 0; row < rows; row++) {
              for (int column = 0; column < columns; column++) {
@@ -239,7 +236,7 @@ public final class MinesweeperBoard {
                  }
              }
          }
-         return shown == MustBeUnflagged;
+         return shown == safeSquares;
      }
 
      public int getAdjacentCount(int row, int column) {
@@ -330,7 +327,7 @@ public final class MinesweeperBoard {
              if (checkColumns && greaterThanRows && adjacentCounts[row + 1][column - 1] == 0 &&
                  flags[row + 1][column - 1] == 0)
              {
-                 hidden[row + 1][column - 1] = 0;;
+                 hidden[row + 1][column - 1] = 0;
              }
              if (greaterThanRows && adjacentCounts[row + 1][column] == 0 && flags[row + 1][column] == 0) {
                  hidden[row + 1][column] = 0;
@@ -375,12 +372,12 @@ public final class MinesweeperBoard {
                              hidden[i - 1][j - 1] = 0;
                          }
                          if (checkColumns && adjacentCounts[i][j - 1] == 0 && flags[i][j - 1] == 0) {
-                             hidden[i][j - 1] = 0;;
+                             hidden[i][j - 1] = 0;
                          }
                          if (checkColumns && greaterThanRows && adjacentCounts[i + 1][j - 1] == 0 &&
                              flags[i + 1][j - 1] == 0)
                          {
-                             hidden[i + 1][j - 1] = 0;;
+                             hidden[i + 1][j - 1] = 0;
                          }
                          if (greaterThanRows && adjacentCounts[i + 1][j] == 0 && flags[i + 1][j] == 0) {
                              hidden[i + 1][j] = 0;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import net.garrolix.minesweeper.MainActivity;
-
 /** A click listener with no visible effect. */
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +16,5 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(final DialogInterface dialog, final int id) {
-        // Only reads the field; the value is not used
-        int choice = MainActivity.dialogChoice;
     }
 }

@@ -30,27 +30,25 @@ public final class ReviewDialogLauncher implements c.b.a.d.a.h.a_2 {
     public final void a(r task) {
         // Shows the review flow through Play Core's dialog wrapper activity
         // and waits for its result.
-        ReviewClickListener.DialogHandler listener = this.dialogListener;
-        c_2 manager = this.reviewManager;
         // When e() is false, nothing is shown and no completion listener is attached.
         if (task.e()) {
             ReviewInfo info = (ReviewInfo) task.d();
             // Assumes the fragment is attached; its activity supplies both the start context and
             // the window flags.
-            Activity activity = listener.outer.fragment.getActivity();
+            Activity activity = dialogListener.outer.fragment.getActivity();
             PendingIntent pendingIntent = info.a();
             // Fails here, before any activity starts, if the manager is null.
-            Objects.requireNonNull(manager);
+            Objects.requireNonNull(reviewManager);
             final Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", pendingIntent);
             intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
             final n resultHolder = new n<>();
             // The receiver is built around resultHolder, so resultHolder's task is the one the
             // listener below waits on.
-            intent.putExtra("result_receiver", new b_2(manager.b, resultHolder));
+            intent.putExtra("result_receiver", new b_2(reviewManager.b, resultHolder));
             activity.startActivity(intent);
             r resultTask = resultHolder.a;
-            ReviewTaskListener completionListener = new ReviewTaskListener(listener);
+            ReviewTaskListener completionListener = new ReviewTaskListener(dialogListener);
             Executor executor = e_2.a;
             // The listener is attached only after startActivity, and it runs on executor e_2.a.
             resultTask.b.a(new g_2<>(executor, completionListener));

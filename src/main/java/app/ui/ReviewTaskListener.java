@@ -14,7 +14,6 @@ public final class ReviewTaskListener implements c.b.a.d.a.h.a_2 {
      */
     @Override
     public final void a(r task) {
-        GameplayFragment f = owner.outer.fragment;
-        f.navListener.onMainMenu();
+        owner.outer.fragment.navListener.onMainMenu();
     }
 }

@@ -52,8 +52,6 @@ public class MainActivity extends r implements
         MainMenuFragment.MenuListener, GameplayFragment.ScoreListener,
         GameplayFragment.NavListener, AchievementsFragment.Listener {
     public static final int DEFAULT_REQUEST_CODE = 0;
-    /** Read by NoOpClickListener, which does not use the value. */
-    public static int dialogChoice;
     public c.b.a.b.b.a.d.a_2 signInClient;
     public h_2 leaderboardsClient;
     public c.b.a.b.h.a_2 achievementsClient;
