@@ -32,7 +32,7 @@ public class AchievementsFragment extends b.m.b.m {
      * Starts an activity for a result on behalf of this fragment.
      */
     public class ActivityLauncher {
-        public void a(Intent intent, Bundle options) {
+        public void launch(Intent intent, Bundle options) {
             startActivityForResult(intent, MainActivity.DEFAULT_REQUEST_CODE, options);
         }
     }

@@ -43,7 +43,7 @@ public class FriendsAdapter extends ArrayAdapter<c.b.a.b.h.i_2> {
                         // The result must be an Intent; any other type throws ClassCastException
                         // here.
                         Intent intent = (Intent) result;
-                        owner.activityLauncher.a(intent, null);
+                        owner.activityLauncher.launch(intent, null);
                     }
                 });
             }
